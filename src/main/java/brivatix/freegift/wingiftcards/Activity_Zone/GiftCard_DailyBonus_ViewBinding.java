@@ -1,0 +1,70 @@
+package brivatix.freegift.wingiftcards.Activity_Zone;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import brivatix.freegift.wingiftcards.R;
+
+import garteto.ViewClickListener;
+import garteto.ViewFinder;
+
+/**
+ * Binds the views of GiftCard_DailyBonus. Both clickable views forward to the activity's single
+ * onClick, which tells them apart by view id.
+ */
+public class GiftCard_DailyBonus_ViewBinding implements Unbinder {
+  private GiftCard_DailyBonus target;
+
+  private View tvDailyBonusView;
+
+  private View lvBackView;
+
+  public GiftCard_DailyBonus_ViewBinding(final GiftCard_DailyBonus target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.tv_daily_bonus, "field 'tv_daily_bonus' and method 'onClick'");
+    target.tv_daily_bonus = ViewFinder.castView(view, R.id.tv_daily_bonus, "field 'tv_daily_bonus'", TextView.class);
+    tvDailyBonusView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // onClick is protected, so this call relies on sharing the activity's package.
+        target.onClick(p0);
+      }
+    });
+    target.tv_coin = ViewFinder.findRequiredViewAsType(source, R.id.tv_coin, "field 'tv_coin'", TextView.class);
+    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.lv_back, "field 'lv_back' and method 'onClick'");
+    target.lv_back = ViewFinder.castView(view, R.id.lv_back, "field 'lv_back'", LinearLayout.class);
+    lvBackView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    GiftCard_DailyBonus target = this.target;
+    // Calling unbind a second time is an error, because target is nulled by the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_daily_bonus = null;
+    target.tv_coin = null;
+    target.tv_title = null;
+    target.lv_back = null;
+
+    // Removing the listeners stops the views from keeping the activity reachable after unbind.
+    tvDailyBonusView.setOnClickListener(null);
+    tvDailyBonusView = null;
+    lvBackView.setOnClickListener(null);
+    lvBackView = null;
+  }
+}

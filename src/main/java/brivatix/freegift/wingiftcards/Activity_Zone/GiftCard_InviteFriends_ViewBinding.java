@@ -1,0 +1,63 @@
+package brivatix.freegift.wingiftcards.Activity_Zone;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import brivatix.freegift.wingiftcards.R;
+
+import garteto.ViewClickListener;
+import garteto.ViewFinder;
+
+public class GiftCard_InviteFriends_ViewBinding implements Unbinder {
+  private GiftCard_InviteFriends target;
+
+  private View inviteFriendsZoneView;
+
+  private View backView;
+
+  public GiftCard_InviteFriends_ViewBinding(final GiftCard_InviteFriends target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.tv_invite_friends_zone, "field 'tv_invite_friends_zone' and method 'onClick'");
+    target.tv_invite_friends_zone = ViewFinder.castView(view, R.id.tv_invite_friends_zone, "field 'tv_invite_friends_zone'", TextView.class);
+    inviteFriendsZoneView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.tv_coin = ViewFinder.findRequiredViewAsType(source, R.id.tv_coin, "field 'tv_coin'", TextView.class);
+    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.lv_back, "field 'lv_back' and method 'onClick'");
+    target.lv_back = ViewFinder.castView(view, R.id.lv_back, "field 'lv_back'", LinearLayout.class);
+    backView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    GiftCard_InviteFriends target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_invite_friends_zone = null;
+    target.tv_coin = null;
+    target.tv_title = null;
+    target.lv_back = null;
+
+    inviteFriendsZoneView.setOnClickListener(null);
+    inviteFriendsZoneView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

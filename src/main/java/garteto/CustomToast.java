@@ -1,0 +1,57 @@
+package garteto;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import brivatix.freegift.wingiftcards.R;
+
+/**
+ * Builds toasts with a custom layout showing success or error styling.
+ */
+public class CustomToast extends Toast {
+
+    public static int TYPE_SUCCESS = 1;
+    public static int TYPE_ERROR = 2;
+
+    protected CustomToast() {
+        // Never used by makeCustomToast, which builds a plain Toast instead.
+        super(null);
+    }
+
+    /**
+     * type 1 matches TYPE_SUCCESS and type 2 matches TYPE_ERROR; any other value leaves the
+     * layout's default background and icon.
+     */
+    public static Toast makeCustomToast(Context context, String text, int duration, int type, boolean isCenteringNeeded) {
+
+        Toast toastView = new Toast(context);
+        toastView.setDuration(duration);
+
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Inflated without a parent, so the root layout params of the toast layout are not
+        // applied.
+        View layout = inflater.inflate(R.layout.giftcard_toast, null, false);
+
+        TextView toastText = (TextView) layout.findViewById(R.id.toast_text);
+        LinearLayout toastType = (LinearLayout) layout.findViewById(R.id.toast_type);
+        ImageView toastIcon = (ImageView) layout.findViewById(R.id.toast_icon);
+
+        toastText.setText(text);
+
+        if (type == 1) {
+            toastType.setBackgroundResource(R.drawable.giftcard_success_shape);
+            toastIcon.setImageResource(R.drawable.giftcard_sucess_icon);
+        } else if (type == 2) {
+            toastType.setBackgroundResource(R.drawable.giftcard_error_shape);
+            toastIcon.setImageResource(R.drawable.giftcard_error_icon);
+        }
+
+        toastView.setView(layout);
+        return toastView;
+    }
+}

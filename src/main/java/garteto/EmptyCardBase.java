@@ -1,0 +1,7 @@
+package garteto;
+
+/**
+ * A CardBase subclass with nothing added.
+ */
+class EmptyCardBase extends CardBase {
+}
