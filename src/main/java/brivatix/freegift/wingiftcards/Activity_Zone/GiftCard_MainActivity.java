@@ -36,10 +36,10 @@ import garteto.SharedPrefsHelper;
 public class GiftCard_MainActivity extends AppCompatActivity {
 
     //GLobal Declaration
-    @BindView LinearLayout lv_rate;
-    @BindView TextView tv_coin_zone;
-    @BindView TabLayout tablayout;
-    @BindView ViewPager viewpager;
+    @BindView(R.id.lv_rate) LinearLayout lv_rate;
+    @BindView(R.id.tv_coin_zone) TextView tv_coin_zone;
+    @BindView(R.id.tablayout) TabLayout tablayout;
+    @BindView(R.id.viewpager) ViewPager viewpager;
 
     //Variable Declaration
     TextView coinTaskTabText , spinTaskTabText , giftCardTabText;

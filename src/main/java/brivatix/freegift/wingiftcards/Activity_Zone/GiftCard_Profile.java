@@ -28,11 +28,15 @@ import garteto.SharedPrefsHelper;
 
 public class GiftCard_Profile extends AppCompatActivity {
     //Global Declaration
-    @BindView LinearLayout lv_back;
-    @BindView TextView tv_title;
-    @BindView TextView tv_coin;
-    @BindView EditText et_profile_firstname , et_profile_lastname , et_profile_emailaddress , et_profile_mobilenumber , et_profile_country;
-    @BindView TextView tv_profile_save;
+    @BindView(R.id.lv_back) LinearLayout lv_back;
+    @BindView(R.id.tv_title) TextView tv_title;
+    @BindView(R.id.tv_coin) TextView tv_coin;
+    @BindView(R.id.et_profile_firstname) EditText et_profile_firstname;
+    @BindView(R.id.et_profile_lastname) EditText et_profile_lastname;
+    @BindView(R.id.et_profile_emailaddress) EditText et_profile_emailaddress;
+    @BindView(R.id.et_profile_mobilenumber) EditText et_profile_mobilenumber;
+    @BindView(R.id.et_profile_country) EditText et_profile_country;
+    @BindView(R.id.tv_profile_save) TextView tv_profile_save;
 
     //Variable Declaration
     Context context;

@@ -26,11 +26,11 @@ import garteto.SharedPrefsHelper;
 
 public class GiftCard_ReferralCode extends AppCompatActivity{
 
-    @BindView LinearLayout lv_back;
-    @BindView TextView tv_coin;
-    @BindView TextView tv_title;
-    @BindView TextView tv_redeem_now;
-    @BindView EditText et_referral_code;
+    @BindView(R.id.lv_back) LinearLayout lv_back;
+    @BindView(R.id.tv_coin) TextView tv_coin;
+    @BindView(R.id.tv_title) TextView tv_title;
+    @BindView(R.id.tv_redeem_now) TextView tv_redeem_now;
+    @BindView(R.id.et_referral_code) EditText et_referral_code;
 
     //Variable Declaration
     Context context;

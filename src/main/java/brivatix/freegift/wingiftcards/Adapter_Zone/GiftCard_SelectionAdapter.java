@@ -1,0 +1,55 @@
+package brivatix.freegift.wingiftcards.Adapter_Zone;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import brivatix.freegift.wingiftcards.R;
+
+import garteto.GiftCardConstants;
+
+/**
+ * One row a gift card amount of the chosen brand (GiftCardConstants.counter), with its point cost.
+ */
+public class GiftCard_SelectionAdapter extends BaseAdapter {
+
+    Context context;
+    String[] amounts;
+    String[] pointCosts;
+
+    public GiftCard_SelectionAdapter(Context context, String[] amounts, String[] pointCosts) {
+        this.context = context;
+        this.amounts = amounts;
+        this.pointCosts = pointCosts;
+    }
+
+    @Override
+    public int getCount() {
+        return amounts.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return amounts[position];
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.giftcard_selection_item, parent, false);
+        }
+        ((ImageView) convertView.findViewById(R.id.iv_item_icon)).setImageResource(GiftCardConstants.giftCardRoundIcons[GiftCardConstants.counter]);
+        ((TextView) convertView.findViewById(R.id.tv_item_title)).setText(amounts[position]);
+        ((TextView) convertView.findViewById(R.id.tv_item_points)).setText(pointCosts[position]);
+        return convertView;
+    }
+}

@@ -1,0 +1,7 @@
+package garteto;
+
+/**
+ * The context that an ad session is created with.
+ */
+public final class AdSessionContext {
+}

@@ -1,0 +1,7 @@
+package garteto;
+
+/**
+ * Base class of the card types.
+ */
+class CardBase {
+}

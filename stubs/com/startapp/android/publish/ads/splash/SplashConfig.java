@@ -1,0 +1,29 @@
+// Stand-in for the ad SDK: the look of the splash ad, which the stand-in does not draw.
+package com.startapp.android.publish.ads.splash;
+
+public class SplashConfig {
+
+    public enum Theme {
+        OCEAN
+    }
+
+    public enum Orientation {
+        PORTRAIT
+    }
+
+    public SplashConfig setTheme(Theme theme) {
+        return this;
+    }
+
+    public SplashConfig setAppName(String appName) {
+        return this;
+    }
+
+    public SplashConfig setLogo(int logo) {
+        return this;
+    }
+
+    public SplashConfig setOrientation(Orientation orientation) {
+        return this;
+    }
+}
