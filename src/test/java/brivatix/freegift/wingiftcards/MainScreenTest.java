@@ -203,7 +203,7 @@ public class MainScreenTest extends ScreenTestBase {
         store(GiftCardConstants.luckySpinKey, minutesAgo(30));
         GiftCard_MainActivity main = openMain();
         click(main, R.id.tv_spin_now);
-        assertEquals("Sorry! try to some times\n1 : 30 : 0", dialogText(R.id.tv_spintask_timeleft_desc));
+        assertTrue(dialogText(R.id.tv_spintask_timeleft_desc).matches("Sorry! try to some times\n(1 : 30 : 0|1 : 29 : 59)"));
         clickInDialog(R.id.tv_spintask_timeleft_done);
 
         store(GiftCardConstants.luckySpinKey, minutesAgo(121));

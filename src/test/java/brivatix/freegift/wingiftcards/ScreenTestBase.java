@@ -95,7 +95,7 @@ public abstract class ScreenTestBase {
         return SharedPrefsHelper.getString(app, GiftCardConstants.appPointKey, "0");
     }
 
-    /** A stored time, in the format the cooldowns use, the given minutes before now. */
+    /** A stored time, in the format the cooldowns use, the given minutes before now (to the second, so a second may tick before the app reads it). */
     protected static String minutesAgo(int minutes) {
         return new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date(System.currentTimeMillis() - minutes * 60000L));
     }

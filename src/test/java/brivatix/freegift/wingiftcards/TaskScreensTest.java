@@ -52,7 +52,7 @@ public class TaskScreensTest extends ScreenTestBase {
         store(GiftCardConstants.dailyBonusGiftKey, "1");
         store(GiftCardConstants.dailyBonusGiftTimeKey, minutesAgo(5 * 60));
         Activity screen = open(GiftCard_DailyBonus.class);
-        assertEquals("Try to next daily bonus after\n19 : 0 : 0", dialogText(R.id.tv_dailygift_timeleft_desc));
+        assertTrue(dialogText(R.id.tv_dailygift_timeleft_desc).matches("Try to next daily bonus after\n(19 : 0 : 0|18 : 59 : 59)"));
         clickInDialog(R.id.tv_dailygift_timeleft_done);
         assertTrue(screen.isFinishing());
 
@@ -102,7 +102,7 @@ public class TaskScreensTest extends ScreenTestBase {
         store(GiftCardConstants.watchVideoTimeKey, minutesAgo(45));
         Activity screen = open(GiftCard_EpicVideo.class);
         click(screen, R.id.tv_epicvideo);
-        assertEquals("Try to watch next video after\n0 : 15 : 0", dialogText(R.id.tv_epicvideo_timeleft_desc));
+        assertTrue(dialogText(R.id.tv_epicvideo_timeleft_desc).matches("Try to watch next video after\n(0 : 15 : 0|0 : 14 : 59)"));
         clickInDialog(R.id.tv_epicvideo_timeleft_done);
         assertTrue(screen.isFinishing());
 
