@@ -45,11 +45,10 @@ public class StartAppAd {
         listener.onReceiveAd(ad);
     }
 
-    public boolean showAd() {
+    public void showAd() {
         Log.i(TAG, loadedMode + " ad shown");
         if (loadedMode == AdMode.REWARDED_VIDEO && videoListener != null) {
             videoListener.onVideoCompleted();
         }
-        return true;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,31 +14,13 @@ import garteto.GiftCardConstants;
 /**
  * One row a gift card amount of the chosen brand (GiftCardConstants.counter), with its point cost.
  */
-public class GiftCard_SelectionAdapter extends BaseAdapter {
+public class GiftCard_SelectionAdapter extends GiftCard_CoinTaskAdapter {
 
-    Context context;
-    String[] amounts;
     String[] pointCosts;
 
     public GiftCard_SelectionAdapter(Context context, String[] amounts, String[] pointCosts) {
-        this.context = context;
-        this.amounts = amounts;
+        super(context, null, amounts);
         this.pointCosts = pointCosts;
-    }
-
-    @Override
-    public int getCount() {
-        return amounts.length;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return amounts[position];
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     @Override
@@ -48,7 +29,7 @@ public class GiftCard_SelectionAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.giftcard_selection_item, parent, false);
         }
         ((ImageView) convertView.findViewById(R.id.iv_item_icon)).setImageResource(GiftCardConstants.giftCardRoundIcons[GiftCardConstants.counter]);
-        ((TextView) convertView.findViewById(R.id.tv_item_title)).setText(amounts[position]);
+        ((TextView) convertView.findViewById(R.id.tv_item_title)).setText(titles[position]);
         ((TextView) convertView.findViewById(R.id.tv_item_points)).setText(pointCosts[position]);
         return convertView;
     }
