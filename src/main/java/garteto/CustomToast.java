@@ -1,6 +1,7 @@
 package garteto;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,6 +52,9 @@ public class CustomToast extends Toast {
             toastIcon.setImageResource(R.drawable.giftcard_error_icon);
         }
 
+        if (isCenteringNeeded) {
+            toastView.setGravity(Gravity.CENTER, 0, 0);
+        }
         toastView.setView(layout);
         return toastView;
     }

@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import brivatix.freegift.wingiftcards.R;
 
 /**
- * Holds a single shared progress dialog; calling show again replaces the reference without
- * dismissing the earlier dialog.
+ * Holds a single shared progress dialog; calling show again dismisses the earlier dialog before
+ * replacing it.
  */
 public class ProgressDialogHelper {
 
@@ -20,6 +20,7 @@ public class ProgressDialogHelper {
 
     public static void show(final Context context) {
 
+        dismiss();
         progressDialog = new Dialog(context);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import brivatix.freegift.wingiftcards.Activity_Zone.GiftCard_MainActivity;
+import brivatix.freegift.wingiftcards.Activity_Zone.GiftCard_Profile;
 import brivatix.freegift.wingiftcards.Activity_Zone.GiftCard_Selection;
 import garteto.GiftCardConstants;
 
@@ -35,10 +36,16 @@ public class GiftCardSelectionTest extends ScreenTestBase {
     }
 
     @Test
-    public void enoughCoinsRedeemTheCardAndDeductItsCost() {
+    public void enoughCoinsRedeemTheCardOnceTheProfileIsSavedAndDeductItsCost() {
         store(GiftCardConstants.appPointKey, "40000");
         Activity screen = open(GiftCard_Selection.class);
-        clickRow((ListView) screen.findViewById(R.id.list_select_gift_card), 1);
+        ListView list = (ListView) screen.findViewById(R.id.list_select_gift_card);
+        clickRow(list, 1);
+        assertEquals(GiftCard_Profile.class.getName(), nextStarted(screen).getComponent().getClassName());
+        assertEquals("40000", coins());
+
+        store(GiftCardConstants.profileValueKey, "1");
+        clickRow(list, 1);
         assertTrue(dialogText(R.id.tv_requestsucess_desc).startsWith("Thank You"));
         assertEquals("0", coins());
         assertEquals("0", text(screen, R.id.tv_coin));
@@ -46,7 +53,7 @@ public class GiftCardSelectionTest extends ScreenTestBase {
         clickInDialog(R.id.tv_requestsucess_rateus);
         Intent store = nextStarted(screen);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=brivatix.freegift.wingiftcards", store.getDataString());
+        assertEquals("market://details?id=brivatix.freegift.wingiftcards", store.getDataString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -28,6 +29,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyTypeface;
@@ -59,6 +62,10 @@ public class MainScreenTest extends ScreenTestBase {
     @Test
     public void splashOpensTheMainScreenAfterThreeSecondsWhenOnline() {
         assertTrue(app instanceof GiftCard_AppClass);
+        Activity left = Robolectric.buildActivity(GiftCard_SpleshActivity.class).setup().pause().stop().destroy().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(nextStarted(left));
+
         Activity splash = open(GiftCard_SpleshActivity.class);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(nextStarted(splash));
@@ -104,7 +111,7 @@ public class MainScreenTest extends ScreenTestBase {
         click(main, R.id.lv_rate);
         Intent store = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=brivatix.freegift.wingiftcards", store.getDataString());
+        assertEquals("market://details?id=brivatix.freegift.wingiftcards", store.getDataString());
 
         goOffline();
         click(main, R.id.lv_rate);
@@ -166,6 +173,12 @@ public class MainScreenTest extends ScreenTestBase {
         open(GiftCard_MainActivity.class);
         assertTrue(dialog().isShowing());
         assertNotNull(dialog().findViewById(R.id.et_invite_code));
+
+        ActivityController<GiftCard_MainActivity> rotated = Robolectric.buildActivity(GiftCard_MainActivity.class).setup();
+        Dialog before = dialog();
+        rotated.recreate();
+        assertFalse(before.isShowing());
+        assertTrue(dialog().isShowing());
     }
 
     private static String spin(GiftCard_MainActivity main) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -14,6 +15,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import brivatix.freegift.wingiftcards.Activity_Zone.GiftCard_DailyBonus;
@@ -24,6 +27,7 @@ import brivatix.freegift.wingiftcards.Activity_Zone.GiftCard_Profile;
 import brivatix.freegift.wingiftcards.Activity_Zone.GiftCard_ReferralCode;
 import brivatix.freegift.wingiftcards.Activity_Zone.GiftCard_SuperOffer;
 import garteto.GiftCardConstants;
+import garteto.ProgressDialogHelper;
 
 public class TaskScreensTest extends ScreenTestBase {
 
@@ -83,6 +87,19 @@ public class TaskScreensTest extends ScreenTestBase {
         assertEquals("50", coins());
         assertEquals("50", text(screen, R.id.tv_coin));
         assertTrue(adLogged("AUTOMATIC ad shown"));
+
+        ProgressDialogHelper.show(screen);
+        Dialog first = dialog();
+        ProgressDialogHelper.show(screen);
+        ProgressDialogHelper.dismiss();
+        assertFalse(first.isShowing());
+        assertFalse(dialog().isShowing());
+
+        ActivityController<GiftCard_GreatVideo> rotated = Robolectric.buildActivity(GiftCard_GreatVideo.class).setup();
+        click(rotated.get(), R.id.tv_great_video);
+        Dialog win = dialog();
+        rotated.destroy();
+        assertFalse(win.isShowing());
     }
 
     @Test

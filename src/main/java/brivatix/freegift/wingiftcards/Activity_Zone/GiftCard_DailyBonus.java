@@ -102,7 +102,7 @@ public class GiftCard_DailyBonus extends AppCompatActivity {
             checkCooldown();
     }
 
-    @OnClick
+    @OnClick({R.id.lv_back, R.id.tv_daily_bonus})
     protected void onClick(View v) {
         switch (v.getId()) {
             case R.id.lv_back:
@@ -265,6 +265,8 @@ public class GiftCard_DailyBonus extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (winDialog != null) winDialog.dismiss();
+        if (timeLeftDialog != null) timeLeftDialog.dismiss();
     }
 
 }

@@ -78,7 +78,7 @@ public class GiftCard_EpicVideo extends AppCompatActivity {
         AdConfig.showAd(context);
     }
 
-    @OnClick
+    @OnClick({R.id.lv_back, R.id.tv_epicvideo})
     protected void onClick(View v) {
         switch (v.getId()) {
             case R.id.lv_back:
@@ -272,6 +272,8 @@ public class GiftCard_EpicVideo extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (winDialog != null) winDialog.dismiss();
+        if (timeLeftDialog != null) timeLeftDialog.dismiss();
     }
 
 }

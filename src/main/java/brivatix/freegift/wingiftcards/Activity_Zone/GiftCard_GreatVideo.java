@@ -63,7 +63,7 @@ public class GiftCard_GreatVideo extends AppCompatActivity {
         AdConfig.showAd(context);
     }
 
-    @OnClick
+    @OnClick({R.id.lv_back, R.id.tv_great_video})
     protected void onClick(View v) {
         switch (v.getId()) {
             case R.id.lv_back:
@@ -145,6 +145,7 @@ public class GiftCard_GreatVideo extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (winDialog != null) winDialog.dismiss();
     }
 
 }

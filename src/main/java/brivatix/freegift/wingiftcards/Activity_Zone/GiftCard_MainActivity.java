@@ -142,12 +142,12 @@ public class GiftCard_MainActivity extends AppCompatActivity {
 
     }
 
-    @OnClick protected void onClick(View view) {
+    @OnClick({R.id.lv_rate}) protected void onClick(View view) {
         if (view.getId() == R.id.lv_rate) {
             if (NetworkUtil.isOnline(this)) {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" +getPackageName())));
+                            Uri.parse("market://details?id=" +getPackageName())));
                 }
                 catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW,

@@ -99,7 +99,7 @@ public class GiftCard_Profile extends AppCompatActivity {
         dialog.show();
     }
 
-    @OnClick protected void onClick(View view) {
+    @OnClick({R.id.lv_back, R.id.tv_profile_save}) protected void onClick(View view) {
         switch (view.getId()) {
             case R.id.lv_back:
                 finish();
@@ -190,5 +190,6 @@ public class GiftCard_Profile extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dialog != null) dialog.dismiss();
     }
 }

@@ -58,7 +58,7 @@ public class GiftCard_ReferralCode extends AppCompatActivity{
         AdConfig.loadAd(context);
     }
 
-    @OnClick protected void onClick(View view) {
+    @OnClick({R.id.lv_back, R.id.tv_redeem_now}) protected void onClick(View view) {
         switch (view.getId()) {
             case R.id.lv_back:
                 finish();
@@ -126,5 +126,6 @@ public class GiftCard_ReferralCode extends AppCompatActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dialog != null) dialog.dismiss();
     }
 }

@@ -73,7 +73,6 @@ public class GiftCard_Selection extends AppCompatActivity {
         int requiredPoints = Integer.parseInt(GiftCardConstants.giftCardPointCosts[position]);
 
         if (currentPoints >= requiredPoints) {
-            SharedPrefsHelper.saveString(context, GiftCardConstants.profileValueKey, "1");
             if (NetworkUtil.isNetworkAvailable(context)) {
                 if (SharedPrefsHelper.getString(context, GiftCardConstants.profileValueKey, "").equalsIgnoreCase("1")) {
                     showRequestSuccessDialog();
@@ -121,7 +120,7 @@ public class GiftCard_Selection extends AppCompatActivity {
                 dialog.dismiss();
                 if (NetworkUtil.isNetworkAvailable(context))
                 {
-                    try {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));}
+                    try {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+getPackageName())));}
                     catch (ActivityNotFoundException anfe) {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));}
                 }
                 else
@@ -167,7 +166,7 @@ public class GiftCard_Selection extends AppCompatActivity {
                 dialog.dismiss();
                 if (NetworkUtil.isNetworkAvailable(context))
                 {
-                    try {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));}
+                    try {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+getPackageName())));}
                     catch (ActivityNotFoundException anfe) {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));}
                 }
                 else

@@ -17,6 +17,7 @@ import garteto.NetworkUtil;
 public class GiftCard_SpleshActivity extends AppCompatActivity {
 
     Context context;
+    Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -29,7 +30,7 @@ public class GiftCard_SpleshActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         context = this;
 
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -45,6 +46,12 @@ public class GiftCard_SpleshActivity extends AppCompatActivity {
             }
         }, 3000);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -207,6 +207,8 @@ public class GiftCard_CoinTask_Fragment extends Fragment{
         super.onDestroyView();
         // Must run after super so the view-bound list field is cleared; a second unbind throws.
         unbinder.unbind();
+        if (inviteDialog != null) inviteDialog.dismiss();
+        if (winDialog != null) winDialog.dismiss();
     }
 
     @Override

@@ -318,6 +318,8 @@ public class GiftCard_SpinTask_Fragment extends Fragment{
         super.onDestroyView();
         // Must follow super; clears the bound views, and a second call throws.
         unbinder.unbind();
+        if (winDialog != null) winDialog.dismiss();
+        if (timeLeftDialog != null) timeLeftDialog.dismiss();
     }
 
     @Override
