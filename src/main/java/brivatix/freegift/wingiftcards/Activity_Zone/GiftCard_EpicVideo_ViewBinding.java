@@ -5,11 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import brivatix.freegift.wingiftcards.R;
-
-import garteto.ViewClickListener;
-import garteto.ViewFinder;
 
 /**
  * Binds the views of GiftCard_EpicVideo. Both clickable views forward to the activity's single
@@ -26,25 +25,25 @@ public class GiftCard_EpicVideo_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_epicvideo, "field 'tv_epicvideo' and method 'onClick'");
-    target.tv_epicvideo = ViewFinder.castView(view, R.id.tv_epicvideo, "field 'tv_epicvideo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_epicvideo, "field 'tv_epicvideo' and method 'onClick'");
+    target.tv_epicvideo = Utils.castView(view, R.id.tv_epicvideo, "field 'tv_epicvideo'", TextView.class);
     tvEpicVideoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // onClick is protected, so this call relies on sharing the activity's package.
-        target.onClick(p0);
+        target.onClick(v);
       }
     });
-    target.tv_coin = ViewFinder.findRequiredViewAsType(source, R.id.tv_coin, "field 'tv_coin'", TextView.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lv_back, "field 'lv_back' and method 'onClick'");
-    target.lv_back = ViewFinder.castView(view, R.id.lv_back, "field 'lv_back'", LinearLayout.class);
+    target.tv_coin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tv_coin'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lv_back, "field 'lv_back' and method 'onClick'");
+    target.lv_back = Utils.castView(view, R.id.lv_back, "field 'lv_back'", LinearLayout.class);
     lvBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

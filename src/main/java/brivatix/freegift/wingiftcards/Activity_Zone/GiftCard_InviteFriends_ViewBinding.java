@@ -5,11 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import brivatix.freegift.wingiftcards.R;
-
-import garteto.ViewClickListener;
-import garteto.ViewFinder;
 
 public class GiftCard_InviteFriends_ViewBinding implements Unbinder {
   private GiftCard_InviteFriends target;
@@ -22,21 +21,21 @@ public class GiftCard_InviteFriends_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_invite_friends_zone, "field 'tv_invite_friends_zone' and method 'onClick'");
-    target.tv_invite_friends_zone = ViewFinder.castView(view, R.id.tv_invite_friends_zone, "field 'tv_invite_friends_zone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_invite_friends_zone, "field 'tv_invite_friends_zone' and method 'onClick'");
+    target.tv_invite_friends_zone = Utils.castView(view, R.id.tv_invite_friends_zone, "field 'tv_invite_friends_zone'", TextView.class);
     inviteFriendsZoneView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tv_coin = ViewFinder.findRequiredViewAsType(source, R.id.tv_coin, "field 'tv_coin'", TextView.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lv_back, "field 'lv_back' and method 'onClick'");
-    target.lv_back = ViewFinder.castView(view, R.id.lv_back, "field 'lv_back'", LinearLayout.class);
+    target.tv_coin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tv_coin'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lv_back, "field 'lv_back' and method 'onClick'");
+    target.lv_back = Utils.castView(view, R.id.lv_back, "field 'lv_back'", LinearLayout.class);
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

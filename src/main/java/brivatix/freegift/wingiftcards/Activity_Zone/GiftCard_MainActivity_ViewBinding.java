@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import brivatix.freegift.wingiftcards.R;
-
-import garteto.ViewClickListener;
-import garteto.ViewFinder;
 
 public class GiftCard_MainActivity_ViewBinding implements Unbinder {
   private GiftCard_MainActivity target;
@@ -22,13 +21,13 @@ public class GiftCard_MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tablayout = ViewFinder.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
-    target.viewpager = ViewFinder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.tv_coin_zone = ViewFinder.findRequiredViewAsType(source, R.id.tv_coin_zone, "field 'tv_coin_zone'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lv_rate, "field 'lv_rate' and method 'onClick'");
-    target.lv_rate = ViewFinder.castView(view, R.id.lv_rate, "field 'lv_rate'", LinearLayout.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tablayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tv_coin_zone = Utils.findRequiredViewAsType(source, R.id.tv_coin_zone, "field 'tv_coin_zone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lv_rate, "field 'lv_rate' and method 'onClick'");
+    target.lv_rate = Utils.castView(view, R.id.lv_rate, "field 'lv_rate'", LinearLayout.class);
     rateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

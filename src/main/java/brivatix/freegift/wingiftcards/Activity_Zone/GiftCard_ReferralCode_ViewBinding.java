@@ -6,11 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import brivatix.freegift.wingiftcards.R;
-
-import garteto.ViewClickListener;
-import garteto.ViewFinder;
 
 public class GiftCard_ReferralCode_ViewBinding implements Unbinder {
   private GiftCard_ReferralCode target;
@@ -23,22 +22,22 @@ public class GiftCard_ReferralCode_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_redeem_now, "field 'tv_redeem_now' and method 'onClick'");
-    target.tv_redeem_now = ViewFinder.castView(view, R.id.tv_redeem_now, "field 'tv_redeem_now'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_redeem_now, "field 'tv_redeem_now' and method 'onClick'");
+    target.tv_redeem_now = Utils.castView(view, R.id.tv_redeem_now, "field 'tv_redeem_now'", TextView.class);
     redeemNowView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.et_referral_code = ViewFinder.findRequiredViewAsType(source, R.id.et_referral_code, "field 'et_referral_code'", EditText.class);
-    target.tv_coin = ViewFinder.findRequiredViewAsType(source, R.id.tv_coin, "field 'tv_coin'", TextView.class);
-    target.tv_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lv_back, "field 'lv_back' and method 'onClick'");
-    target.lv_back = ViewFinder.castView(view, R.id.lv_back, "field 'lv_back'", LinearLayout.class);
+    target.et_referral_code = Utils.findRequiredViewAsType(source, R.id.et_referral_code, "field 'et_referral_code'", EditText.class);
+    target.tv_coin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tv_coin'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lv_back, "field 'lv_back' and method 'onClick'");
+    target.lv_back = Utils.castView(view, R.id.lv_back, "field 'lv_back'", LinearLayout.class);
     backView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

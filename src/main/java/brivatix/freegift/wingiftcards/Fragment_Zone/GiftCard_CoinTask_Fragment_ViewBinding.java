@@ -5,10 +5,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import brivatix.freegift.wingiftcards.R;
-
-import garteto.ViewFinder;
 
 /**
  * Binds the task list and routes its item clicks to the fragment by position.
@@ -24,14 +23,14 @@ public class GiftCard_CoinTask_Fragment_ViewBinding implements Unbinder {
         View view;
         // Fails at bind time if the layout lacks the list, naming the field and method in the
         // message.
-        view = ViewFinder.findRequiredView(source, R.id.list_quick_offer, "field 'list_quick_offer' and method 'onItemClick'");
-        target.list_quick_offer = ViewFinder.findRequiredViewAsType(view, R.id.list_quick_offer, "field 'list_quick_offer'", ListView.class);
+        view = Utils.findRequiredView(source, R.id.list_quick_offer, "field 'list_quick_offer' and method 'onItemClick'");
+        target.list_quick_offer = Utils.findRequiredViewAsType(view, R.id.list_quick_offer, "field 'list_quick_offer'", ListView.class);
         listQuickOfferView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+            public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 // Only the row position is forwarded; the view and row id are dropped.
-                target.onItemClick(p2);
+                target.onItemClick(position);
             }
         });
     }

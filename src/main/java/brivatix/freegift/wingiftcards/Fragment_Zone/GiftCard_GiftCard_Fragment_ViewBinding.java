@@ -5,10 +5,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import brivatix.freegift.wingiftcards.R;
-
-import garteto.ViewFinder;
 
 /**
  * Binds the gift card list and forwards item clicks to the fragment by position.
@@ -23,14 +22,14 @@ public class GiftCard_GiftCard_Fragment_ViewBinding implements Unbinder {
 
         View view;
         // Throws at bind time if the layout has no list_gift_card view.
-        view = ViewFinder.findRequiredView(source, R.id.list_gift_card, "field 'list_gift_card' and method 'onItemClick'");
-        target.list_gift_card = ViewFinder.findRequiredViewAsType(view, R.id.list_gift_card, "field 'list_gift_card'", ListView.class);
+        view = Utils.findRequiredView(source, R.id.list_gift_card, "field 'list_gift_card' and method 'onItemClick'");
+        target.list_gift_card = Utils.findRequiredViewAsType(view, R.id.list_gift_card, "field 'list_gift_card'", ListView.class);
         listGiftCardView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+            public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 // Only the position reaches the fragment, which uses it as the brand index.
-                target.onItemClick(p2);
+                target.onItemClick(position);
             }
         });
     }

@@ -5,11 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import brivatix.freegift.wingiftcards.R;
-
-import garteto.ViewClickListener;
-import garteto.ViewFinder;
 
 /**
  * Binds the wheel and the spin button, whose clicks go to the fragment's onClick.
@@ -23,14 +22,14 @@ public class GiftCard_SpinTask_Fragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.iv_spin = ViewFinder.findRequiredViewAsType(source, R.id.iv_spin, "field 'iv_spin'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_spin_now, "field 'tv_spin_now' and method 'onClick'");
-        target.tv_spin_now = ViewFinder.castView(view, R.id.tv_spin_now, "field 'tv_spin_now'", TextView.class);
+        target.iv_spin = Utils.findRequiredViewAsType(source, R.id.iv_spin, "field 'iv_spin'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.tv_spin_now, "field 'tv_spin_now' and method 'onClick'");
+        target.tv_spin_now = Utils.castView(view, R.id.tv_spin_now, "field 'tv_spin_now'", TextView.class);
         spinNowView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }
