@@ -22,24 +22,8 @@ public final class NetworkUtil {
         return activeNetwork != null && activeNetwork.isConnected();
     }
 
-    public static boolean isNetworkAvailable(Context context) {
-        return isOnline(context);
-    }
-
-    public static boolean isConnected(Context context) {
-        return isOnline(context);
-    }
-
     public static void showNoInternetMessage(Context context) {
         CustomToast.makeCustomToast(context, NO_INTERNET, Toast.LENGTH_LONG, CustomToast.TYPE_ERROR, true).show();
-    }
-
-    public static void showNoNetworkMessage(Context context) {
-        showNoInternetMessage(context);
-    }
-
-    public static void showNoConnectionMessage(Context context) {
-        showNoInternetMessage(context);
     }
 
     public static void showNoInternetDialog(Context context) {

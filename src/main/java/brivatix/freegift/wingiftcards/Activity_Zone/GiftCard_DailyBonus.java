@@ -110,7 +110,7 @@ public class GiftCard_DailyBonus extends AppCompatActivity {
                 break;
 
             case R.id.tv_daily_bonus:
-                if (NetworkUtil.isConnected(context)) {
+                if (NetworkUtil.isOnline(context)) {
                     // Only the empty flag counts as unclaimed; any other stored value goes through
                     // the cooldown check.
                     if (SharedPrefsHelper.getString(context, GiftCardConstants.dailyBonusGiftKey, "").equalsIgnoreCase("")) {
@@ -119,7 +119,7 @@ public class GiftCard_DailyBonus extends AppCompatActivity {
                         checkCooldown();
                     }
                 } else {
-                    NetworkUtil.showNoConnectionMessage(context);
+                    NetworkUtil.showNoInternetMessage(context);
                 }
                 break;
         }

@@ -86,14 +86,14 @@ public class GiftCard_EpicVideo extends AppCompatActivity {
                 break;
 
             case R.id.tv_epicvideo:
-                if (NetworkUtil.isConnected(context)) {
+                if (NetworkUtil.isOnline(context)) {
                     if (SharedPrefsHelper.getString(context, GiftCardConstants.watchVideoTimeValueKey, "").equalsIgnoreCase("")) {
                         showRewardedVideo();
                     } else {
                         checkCooldown();
                     }
                 } else {
-                    NetworkUtil.showNoConnectionMessage(context);
+                    NetworkUtil.showNoInternetMessage(context);
                 }
                 break;
         }

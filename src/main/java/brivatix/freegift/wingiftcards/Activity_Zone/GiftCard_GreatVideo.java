@@ -71,7 +71,7 @@ public class GiftCard_GreatVideo extends AppCompatActivity {
                 break;
 
             case R.id.tv_great_video:
-                if (NetworkUtil.isConnected(context)) {
+                if (NetworkUtil.isOnline(context)) {
                     // The progress dialog covers the ad load, and both load callbacks dismiss it.
                     ProgressDialogHelper.show(context);
                     final StartAppAd startAppAd = new StartAppAd(context);
@@ -96,7 +96,7 @@ public class GiftCard_GreatVideo extends AppCompatActivity {
                         }
                     });
                 } else {
-                    NetworkUtil.showNoConnectionMessage(context);
+                    NetworkUtil.showNoInternetMessage(context);
                 }
                 break;
         }

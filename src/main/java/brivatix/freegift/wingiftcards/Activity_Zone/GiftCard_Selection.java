@@ -73,7 +73,7 @@ public class GiftCard_Selection extends AppCompatActivity {
         int requiredPoints = Integer.parseInt(GiftCardConstants.giftCardPointCosts[position]);
 
         if (currentPoints >= requiredPoints) {
-            if (NetworkUtil.isNetworkAvailable(context)) {
+            if (NetworkUtil.isOnline(context)) {
                 if (SharedPrefsHelper.getString(context, GiftCardConstants.profileValueKey, "").equalsIgnoreCase("1")) {
                     showRequestSuccessDialog();
                     SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey, "" + (currentPoints - requiredPoints));
@@ -81,7 +81,7 @@ public class GiftCard_Selection extends AppCompatActivity {
                 } else
                     startActivity(new Intent(context, GiftCard_Profile.class));
             } else
-                NetworkUtil.showNoNetworkMessage(context);
+                NetworkUtil.showNoInternetMessage(context);
         } else
             showRequestFailedDialog();
     }
@@ -118,13 +118,13 @@ public class GiftCard_Selection extends AppCompatActivity {
             public void onClick(View v)
             {
                 dialog.dismiss();
-                if (NetworkUtil.isNetworkAvailable(context))
+                if (NetworkUtil.isOnline(context))
                 {
                     try {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+getPackageName())));}
                     catch (ActivityNotFoundException anfe) {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));}
                 }
                 else
-                    NetworkUtil.showNoNetworkMessage(context);
+                    NetworkUtil.showNoInternetMessage(context);
             }
         });
 
@@ -164,13 +164,13 @@ public class GiftCard_Selection extends AppCompatActivity {
             public void onClick(View v)
             {
                 dialog.dismiss();
-                if (NetworkUtil.isNetworkAvailable(context))
+                if (NetworkUtil.isOnline(context))
                 {
                     try {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+getPackageName())));}
                     catch (ActivityNotFoundException anfe) {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));}
                 }
                 else
-                    NetworkUtil.showNoNetworkMessage(context);
+                    NetworkUtil.showNoInternetMessage(context);
             }
         });
 

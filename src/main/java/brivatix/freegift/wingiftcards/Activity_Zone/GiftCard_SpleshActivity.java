@@ -35,14 +35,14 @@ public class GiftCard_SpleshActivity extends AppCompatActivity {
             @Override
             public void run()
             {
-                if (NetworkUtil.isNetworkAvailable(context))
+                if (NetworkUtil.isOnline(context))
                 {
                     Intent i = new Intent(context, GiftCard_MainActivity.class);
                     startActivity(i);
                     finish();
                 }
                 else
-                    NetworkUtil.showNoNetworkMessage(context);
+                    NetworkUtil.showNoInternetMessage(context);
             }
         }, 3000);
 
