@@ -19,10 +19,10 @@ public class GiftCardConstants {
     public static String watchVideoTimeValueKey = "Watch_Video_Time_Value";
 
     /**
-     * Points awarded for the bonus tasks.
+     * Points awarded for a watched Epic Video and a watched Great Video.
      */
-    public static int bonusPointsLarge = 150;
-    public static int bonusPointsSmall = 50;
+    public static int epicVideoPoints = 150;
+    public static int greatVideoPoints = 50;
 
     public static String luckySpinTimeValueKey = "Lucky_Spin_Time_Value";
     public static String luckySpinKey = "Lucky_Spin";
@@ -39,12 +39,12 @@ public class GiftCardConstants {
 
     public static String referralCodeTaskValueKey = "ReferralCode_Task_Value";
 
-    public static int videoPointsLarge = 300;
+    public static int referralCodePoints = 300;
     /**
-     * Mutable shared state; any class may change it.
+     * Index of the brand tapped on the Gift Card page; the Gift Card selection screen reads it.
      */
-    public static int counter = 0;
-    public static int videoPointsSmall = 300;
+    public static int selectedBrand = 0;
+    public static int inviteCodePoints = 300;
 
     public static String inviteCodeValueKey = "InviteCode_Value";
 

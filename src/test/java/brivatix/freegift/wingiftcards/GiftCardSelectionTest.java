@@ -23,7 +23,7 @@ public class GiftCardSelectionTest extends ScreenTestBase {
 
     @Test
     public void selectionListsTheAmountsWithCostsAndTheBrandsRoundIcon() {
-        GiftCardConstants.counter = 2;
+        GiftCardConstants.selectedBrand = 2;
         Activity screen = open(GiftCard_Selection.class);
         assertEquals("Gift Card", text(screen, R.id.tv_title));
         ListView list = (ListView) screen.findViewById(R.id.list_select_gift_card);

@@ -232,7 +232,7 @@ public class MainScreenTest extends ScreenTestBase {
         ListView list = (ListView) main.findViewById(R.id.list_gift_card);
         assertEquals(9, list.getAdapter().getCount());
         clickRow(list, 3);
-        assertEquals(3, GiftCardConstants.counter);
+        assertEquals(3, GiftCardConstants.selectedBrand);
         assertEquals(GiftCard_Selection.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 

@@ -153,7 +153,7 @@ public class GiftCard_EpicVideo extends AppCompatActivity {
 
                 // Points are stored as a decimal string; parseInt throws on anything else.
                 int oldPoints = Integer.parseInt(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
-                int newPoints = oldPoints + GiftCardConstants.bonusPointsLarge;
+                int newPoints = oldPoints + GiftCardConstants.epicVideoPoints;
                 SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey, newPoints + "");
                 tv_coin.setText("" + SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
 

@@ -31,7 +31,7 @@ import garteto.SharedPrefsHelper;
 
 /**
  * Rewarded-video screen with no cooldown and no saved state except the point total. Every
- * completed video credits bonusPointsSmall.
+ * completed video credits greatVideoPoints.
  */
 public class GiftCard_GreatVideo extends AppCompatActivity {
 
@@ -119,7 +119,7 @@ public class GiftCard_GreatVideo extends AppCompatActivity {
                 // Points are stored as a decimal string; parseInt throws on anything else. The new
                 // total is read back from storage for display.
                 int oldPoints = Integer.parseInt(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
-                int newPoints = oldPoints + GiftCardConstants.bonusPointsSmall;
+                int newPoints = oldPoints + GiftCardConstants.greatVideoPoints;
                 SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey, newPoints + "");
                 tv_coin.setText("" + SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
 

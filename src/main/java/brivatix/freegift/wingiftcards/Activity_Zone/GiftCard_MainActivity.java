@@ -75,12 +75,12 @@ public class GiftCard_MainActivity extends AppCompatActivity {
         giftCardTab.setText("Gift Card");
         tablayout.addTab(giftCardTab);
 
-        LayoutInflater ll = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View cusTab = ll.inflate(R.layout.giftcard_coustom_tab, null, false);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View customTabs = inflater.inflate(R.layout.giftcard_coustom_tab, null, false);
 
-        coinTaskTabText = (TextView) cusTab.findViewById(R.id.tv_tab_cointask);
-        spinTaskTabText = (TextView) cusTab.findViewById(R.id.tv_tab_spintask);
-        giftCardTabText = (TextView) cusTab.findViewById(R.id.tv_tab_giftcard);
+        coinTaskTabText = (TextView) customTabs.findViewById(R.id.tv_tab_cointask);
+        spinTaskTabText = (TextView) customTabs.findViewById(R.id.tv_tab_spintask);
+        giftCardTabText = (TextView) customTabs.findViewById(R.id.tv_tab_giftcard);
 
         tablayout.getTabAt(0).setCustomView(coinTaskTabText);
         tablayout.getTabAt(1).setCustomView(spinTaskTabText);

@@ -155,8 +155,8 @@ public class GiftCard_Profile extends AppCompatActivity {
                 dialog.dismiss();
                 SharedPrefsHelper.saveString(context, GiftCardConstants.profileInformationKey,"1");
                 SharedPrefsHelper.saveString(context, GiftCardConstants.profileValueKey,"1");
-                int Totalcoin = Integer.parseInt(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0")) + GiftCardConstants.profilePoints;
-                SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey,""+Totalcoin);
+                int totalCoins = Integer.parseInt(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0")) + GiftCardConstants.profilePoints;
+                SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey,""+totalCoins);
                 tv_coin.setText(""+ SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0"));
 
                 AdConfig.loadAd(context);
@@ -166,11 +166,11 @@ public class GiftCard_Profile extends AppCompatActivity {
     }
 
     //Email Validation Checked
-    private static boolean isValidEmail(String Email) {
-        if (TextUtils.isEmpty(Email)) {
+    private static boolean isValidEmail(String email) {
+        if (TextUtils.isEmpty(email)) {
             return false;
         } else {
-            return Patterns.EMAIL_ADDRESS.matcher(Email).matches();
+            return Patterns.EMAIL_ADDRESS.matcher(email).matches();
         }
     }
 

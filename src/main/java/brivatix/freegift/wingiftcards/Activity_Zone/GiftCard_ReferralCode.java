@@ -100,8 +100,8 @@ public class GiftCard_ReferralCode extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                int Totalcoin = Integer.parseInt(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0")) + GiftCardConstants.videoPointsLarge;
-                SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey,""+Totalcoin);
+                int totalCoins = Integer.parseInt(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0")) + GiftCardConstants.referralCodePoints;
+                SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey,""+totalCoins);
                 tv_coin.setText(""+ SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0"));
 
                 finish();

@@ -12,7 +12,7 @@ import brivatix.freegift.wingiftcards.R;
 import garteto.GiftCardConstants;
 
 /**
- * One row a gift card amount of the chosen brand (GiftCardConstants.counter), with its point cost.
+ * One row a gift card amount of the chosen brand (GiftCardConstants.selectedBrand), with its point cost.
  */
 public class GiftCard_SelectionAdapter extends GiftCard_CoinTaskAdapter {
 
@@ -28,7 +28,7 @@ public class GiftCard_SelectionAdapter extends GiftCard_CoinTaskAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.giftcard_selection_item, parent, false);
         }
-        ((ImageView) convertView.findViewById(R.id.iv_item_icon)).setImageResource(GiftCardConstants.giftCardRoundIcons[GiftCardConstants.counter]);
+        ((ImageView) convertView.findViewById(R.id.iv_item_icon)).setImageResource(GiftCardConstants.giftCardRoundIcons[GiftCardConstants.selectedBrand]);
         ((TextView) convertView.findViewById(R.id.tv_item_title)).setText(titles[position]);
         ((TextView) convertView.findViewById(R.id.tv_item_points)).setText(pointCosts[position]);
         return convertView;

@@ -118,8 +118,8 @@ public class GiftCard_CoinTask_Fragment extends Fragment{
                                 winDialog.dismiss();
                                 // The balance is stored as a string; a stored value that is not an
                                 // integer makes parseInt throw here.
-                                int totalpoints = Integer.parseInt(SharedPrefsHelper.getString(context,GiftCardConstants.appPointKey,"0")) + GiftCardConstants.videoPointsSmall;
-                                SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey, ""+totalpoints);
+                                int totalPoints = Integer.parseInt(SharedPrefsHelper.getString(context,GiftCardConstants.appPointKey,"0")) + GiftCardConstants.inviteCodePoints;
+                                SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey, ""+totalPoints);
                                 ((GiftCard_MainActivity) getActivity()).updateCoinText(""+SharedPrefsHelper.getString(getActivity(), GiftCardConstants.appPointKey, "0"));
                             }
                         });

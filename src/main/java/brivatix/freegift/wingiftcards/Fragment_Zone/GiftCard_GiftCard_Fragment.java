@@ -52,7 +52,7 @@ public class GiftCard_GiftCard_Fragment extends Fragment{
             Intent intent = new Intent (context, GiftCard_Selection.class);
             // The chosen position is passed through a shared static field, not the intent, so it
             // must be set before startActivity and is overwritten by the next tap.
-            GiftCardConstants.counter =  position;
+            GiftCardConstants.selectedBrand =  position;
             startActivity(intent);
         }else{
             NetworkUtil.showNoInternetMessage(context);

@@ -138,27 +138,27 @@ public class GiftCard_SpinTask_Fragment extends Fragment{
     }
 
     private void spinWheel() {
-        double rNumber = Math.random();
+        double draw = Math.random();
 
         // Default prize if rounding leaves the random draw above the summed probabilities.
         currentPrize = prizes.get(0);
 
-        double tmp =0;
+        double cumulativeProbability =0;
         // Cumulative selection: with probabilities 0.5, 0.3, 0.2, a draw of 0.65 falls in the
         // second item.
         for(WeightedItem item: prizes) {
-            tmp += item.getProbability();
-            if(rNumber < tmp) {
+            cumulativeProbability += item.getProbability();
+            if(draw < cumulativeProbability) {
                 currentPrize = item;
                 break;
             }
         }
 
         // Integer arithmetic: with 8 prizes, index 3 gives 3*360/8 = 135 degrees.
-        float r = prizes.indexOf(currentPrize)*360/prizes.size();
+        float prizeAngle = prizes.indexOf(currentPrize)*360/prizes.size();
 
         // Three full turns, ending on the chosen prize's sector
-        float newRotation = -r + 1080 - 360/prizes.size();
+        float newRotation = -prizeAngle + 1080 - 360/prizes.size();
 
         currentPrize = prizes.get(prizes.indexOf(currentPrize));
 
@@ -238,8 +238,8 @@ public class GiftCard_SpinTask_Fragment extends Fragment{
 
                 // Points are added on Done whichever ad branch ran; a non-numeric stored balance
                 // throws here.
-                int totalpoints = Integer.parseInt(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0")) + currentPrize.getPoints();
-                SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey, ""+totalpoints);
+                int totalPoints = Integer.parseInt(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0")) + currentPrize.getPoints();
+                SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey, ""+totalPoints);
                 ((GiftCard_MainActivity) getActivity()).updateCoinText(""+SharedPrefsHelper.getString(getActivity(), GiftCardConstants.appPointKey, "0"));
             }
         });
