@@ -26,19 +26,16 @@ public final class AdEventsTracker {
     }
 
     public void start() {
-        final NativeAdSession session = this.session;
         AdSessionValidator.checkSessionActive(session);
         AdSessionValidator.checkStartAllowed(session);
-        boolean isStarted = session.isStarted();
-        if (!isStarted) {
+        if (!session.isStarted()) {
             try {
                 session.start();
             } catch (Exception ignored) {
             }
         }
         // notifyStarted runs only when the session really reached the started state.
-        isStarted = session.isStarted();
-        if (isStarted) {
+        if (session.isStarted()) {
             session.notifyStarted();
         }
     }

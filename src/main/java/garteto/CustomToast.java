@@ -25,8 +25,8 @@ public class CustomToast extends Toast {
     }
 
     /**
-     * type 1 matches TYPE_SUCCESS and type 2 matches TYPE_ERROR; any other value leaves the
-     * layout's default background and icon.
+     * type TYPE_SUCCESS or TYPE_ERROR picks that look; any other value leaves the layout's default
+     * background and icon.
      */
     public static Toast makeCustomToast(Context context, String text, int duration, int type, boolean isCenteringNeeded) {
 
@@ -38,16 +38,16 @@ public class CustomToast extends Toast {
         // applied.
         View layout = inflater.inflate(R.layout.giftcard_toast, null, false);
 
-        TextView toastText = (TextView) layout.findViewById(R.id.toast_text);
-        LinearLayout toastType = (LinearLayout) layout.findViewById(R.id.toast_type);
-        ImageView toastIcon = (ImageView) layout.findViewById(R.id.toast_icon);
+        TextView toastText = layout.findViewById(R.id.toast_text);
+        LinearLayout toastType = layout.findViewById(R.id.toast_type);
+        ImageView toastIcon = layout.findViewById(R.id.toast_icon);
 
         toastText.setText(text);
 
-        if (type == 1) {
+        if (type == TYPE_SUCCESS) {
             toastType.setBackgroundResource(R.drawable.giftcard_success_shape);
             toastIcon.setImageResource(R.drawable.giftcard_sucess_icon);
-        } else if (type == 2) {
+        } else if (type == TYPE_ERROR) {
             toastType.setBackgroundResource(R.drawable.giftcard_error_shape);
             toastIcon.setImageResource(R.drawable.giftcard_error_icon);
         }

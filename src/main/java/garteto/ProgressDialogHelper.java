@@ -28,7 +28,7 @@ public class ProgressDialogHelper {
         // The user cannot dismiss it; only dismiss() closes it.
         progressDialog.setCancelable(false);
 
-        progressBar = (ProgressBar) progressDialog.findViewById(R.id.progressbar_zone);
+        progressBar = progressDialog.findViewById(R.id.progressbar_zone);
         progressDialog.show();
     }
 

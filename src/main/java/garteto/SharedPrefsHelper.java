@@ -13,7 +13,7 @@ public class SharedPrefsHelper {
     public static String prefsName = "SharedPref";
 
     public static void saveString(Context context, String key, String value) {
-        prefs = context.getSharedPreferences(prefsName, 0);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.putString(key,value);
         // commit writes synchronously and blocks until the write completes.
@@ -21,7 +21,7 @@ public class SharedPrefsHelper {
     }
 
     public static String getString(Context context, String key, String defaultValue) {
-        prefs = context.getSharedPreferences(prefsName, 0);
+        prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return (prefs.getString(key, defaultValue));
     }
 }

@@ -179,7 +179,7 @@ public class GiftCard_DailyBonus extends AppCompatActivity {
         timeLeftDialog.setContentView(R.layout.giftcard_dailybonus_timeleft);
         timeLeftDialog.setCancelable(false);
 
-        timeLeftDesc = (TextView) timeLeftDialog.findViewById(R.id.tv_dailygift_timeleft_desc);
+        timeLeftDesc = timeLeftDialog.findViewById(R.id.tv_dailygift_timeleft_desc);
 
         currentTime = "24:00:00";
         savedTime = hoursPassed + ":" + minutesPassed + ":" + secondsPassed;
@@ -200,7 +200,7 @@ public class GiftCard_DailyBonus extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        timeLeftDoneButton = (TextView) timeLeftDialog.findViewById(R.id.tv_dailygift_timeleft_done);
+        timeLeftDoneButton = timeLeftDialog.findViewById(R.id.tv_dailygift_timeleft_done);
         timeLeftDoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -220,10 +220,10 @@ public class GiftCard_DailyBonus extends AppCompatActivity {
         winDialog.setContentView(R.layout.giftcard_dailybonus_win);
         winDialog.setCancelable(false);
 
-        winDesc = (TextView) winDialog.findViewById(R.id.tv_dailygift_win_desc);
+        winDesc = winDialog.findViewById(R.id.tv_dailygift_win_desc);
         winDesc.setText("You have earn " + reward + " Coins");
 
-        winDoneButton = (TextView) winDialog.findViewById(R.id.tv_dailygift_win_done);
+        winDoneButton = winDialog.findViewById(R.id.tv_dailygift_win_done);
         winDoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -243,7 +243,7 @@ public class GiftCard_DailyBonus extends AppCompatActivity {
                 int newPoints = oldPoints + reward;
                 SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey, newPoints + "");
 
-                tv_coin.setText("" + SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
+                tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
             }
         });
         winDialog.show();
@@ -254,7 +254,7 @@ public class GiftCard_DailyBonus extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Refreshed on every resume, so points earned on other screens show here.
-        tv_coin.setText("" + SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
+        tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
     }
 
     @Override

@@ -137,7 +137,7 @@ public class GiftCard_EpicVideo extends AppCompatActivity {
         winDialog.setContentView(R.layout.giftcard_epicvideo_win);
         winDialog.setCancelable(false);
 
-        winDoneButton = (TextView) winDialog.findViewById(R.id.tv_epicvideo_win_done);
+        winDoneButton = winDialog.findViewById(R.id.tv_epicvideo_win_done);
         winDoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class GiftCard_EpicVideo extends AppCompatActivity {
                 int oldPoints = Integer.parseInt(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
                 int newPoints = oldPoints + GiftCardConstants.epicVideoPoints;
                 SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey, newPoints + "");
-                tv_coin.setText("" + SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
+                tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
 
                 AdConfig.showAd(context);
             }
@@ -219,7 +219,7 @@ public class GiftCard_EpicVideo extends AppCompatActivity {
         timeLeftDialog.setContentView(R.layout.giftcard_epicvideo_timeleft);
         timeLeftDialog.setCancelable(false);
 
-        timeLeftDesc = (TextView) timeLeftDialog.findViewById(R.id.tv_epicvideo_timeleft_desc);
+        timeLeftDesc = timeLeftDialog.findViewById(R.id.tv_epicvideo_timeleft_desc);
 
         currentTime = "01:00:00";
         savedTime = hoursPassed + ":" + minutesPassed + ":" + secondsPassed;
@@ -243,7 +243,7 @@ public class GiftCard_EpicVideo extends AppCompatActivity {
         // calculation.
         timeLeftDesc.setText("Try to watch next video after\n" + hours + " : " + minutes + " : " + seconds);
 
-        timeLeftDoneButton = (TextView) timeLeftDialog.findViewById(R.id.tv_epicvideo_timeleft_done);
+        timeLeftDoneButton = timeLeftDialog.findViewById(R.id.tv_epicvideo_timeleft_done);
         timeLeftDoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -261,7 +261,7 @@ public class GiftCard_EpicVideo extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Refreshed on every resume, so points earned on other screens show here.
-        tv_coin.setText("" + SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
+        tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
     }
 
     @Override

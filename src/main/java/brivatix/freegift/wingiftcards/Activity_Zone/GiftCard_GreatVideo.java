@@ -110,7 +110,7 @@ public class GiftCard_GreatVideo extends AppCompatActivity {
         winDialog.setContentView(R.layout.giftcard_greatvideo_win);
         winDialog.setCancelable(false);
 
-        winDoneButton = (TextView) winDialog.findViewById(R.id.tv_greatvideo_done);
+        winDoneButton = winDialog.findViewById(R.id.tv_greatvideo_done);
         winDoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +121,7 @@ public class GiftCard_GreatVideo extends AppCompatActivity {
                 int oldPoints = Integer.parseInt(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
                 int newPoints = oldPoints + GiftCardConstants.greatVideoPoints;
                 SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey, newPoints + "");
-                tv_coin.setText("" + SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
+                tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
 
                 AdConfig.showAd(context);
             }
@@ -134,7 +134,7 @@ public class GiftCard_GreatVideo extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Refreshed on every resume, so points earned on other screens show here.
-        tv_coin.setText("" + SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
+        tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
     }
 
     @Override

@@ -66,6 +66,6 @@ public class GiftCard_InviteFriends extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        tv_coin.setText("" + SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
+        tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
     }
 }

@@ -78,9 +78,9 @@ public class GiftCard_MainActivity extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View customTabs = inflater.inflate(R.layout.giftcard_coustom_tab, null, false);
 
-        coinTaskTabText = (TextView) customTabs.findViewById(R.id.tv_tab_cointask);
-        spinTaskTabText = (TextView) customTabs.findViewById(R.id.tv_tab_spintask);
-        giftCardTabText = (TextView) customTabs.findViewById(R.id.tv_tab_giftcard);
+        coinTaskTabText = customTabs.findViewById(R.id.tv_tab_cointask);
+        spinTaskTabText = customTabs.findViewById(R.id.tv_tab_spintask);
+        giftCardTabText = customTabs.findViewById(R.id.tv_tab_giftcard);
 
         tablayout.getTabAt(0).setCustomView(coinTaskTabText);
         tablayout.getTabAt(1).setCustomView(spinTaskTabText);
@@ -160,7 +160,7 @@ public class GiftCard_MainActivity extends AppCompatActivity {
     }
 
     public void updateCoinText(String val){
-        tv_coin_zone.setText(""+SharedPrefsHelper.getString(this,GiftCardConstants.appPointKey,"0"));
+        tv_coin_zone.setText(SharedPrefsHelper.getString(this,GiftCardConstants.appPointKey,"0"));
         //getPreft - Values
     }
 

@@ -90,7 +90,7 @@ public class GiftCard_Profile extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.giftcard_profile_info);
         dialog.setCancelable(false);
-        ((TextView) dialog.findViewById(R.id.tv_profile_info_done)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.tv_profile_info_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -148,7 +148,7 @@ public class GiftCard_Profile extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.giftcard_profile_win);
         dialog.setCancelable(false);
-        doneText = (TextView) dialog.findViewById(R.id.tv_profile_done);
+        doneText = dialog.findViewById(R.id.tv_profile_done);
         doneText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,7 +157,7 @@ public class GiftCard_Profile extends AppCompatActivity {
                 SharedPrefsHelper.saveString(context, GiftCardConstants.profileValueKey,"1");
                 int totalCoins = Integer.parseInt(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0")) + GiftCardConstants.profilePoints;
                 SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey,""+totalCoins);
-                tv_coin.setText(""+ SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0"));
+                tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0"));
 
                 AdConfig.loadAd(context);
             }
@@ -178,7 +178,7 @@ public class GiftCard_Profile extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         //Set Coin Points
-        tv_coin.setText(""+SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0"));
+        tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0"));
 
     }
 

@@ -95,14 +95,14 @@ public class GiftCard_ReferralCode extends AppCompatActivity{
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setContentView(R.layout.giftcard_referralcode_win);
         dialog.setCancelable(false);
-        doneText = (TextView) dialog.findViewById(R.id.tv_referral_done);
+        doneText = dialog.findViewById(R.id.tv_referral_done);
         doneText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
                 int totalCoins = Integer.parseInt(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0")) + GiftCardConstants.referralCodePoints;
                 SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey,""+totalCoins);
-                tv_coin.setText(""+ SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0"));
+                tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0"));
 
                 finish();
             }
@@ -114,7 +114,7 @@ public class GiftCard_ReferralCode extends AppCompatActivity{
     public void onResume() {
         super.onResume();
         //Set Coin Points
-        tv_coin.setText(""+SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0"));
+        tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey,"0"));
 
     }
 

@@ -77,7 +77,7 @@ public class GiftCard_Selection extends AppCompatActivity {
                 if (SharedPrefsHelper.getString(context, GiftCardConstants.profileValueKey, "").equalsIgnoreCase("1")) {
                     showRequestSuccessDialog();
                     SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey, "" + (currentPoints - requiredPoints));
-                    tv_coin.setText("" + SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
+                    tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
                 } else
                     startActivity(new Intent(context, GiftCard_Profile.class));
             } else
@@ -93,10 +93,10 @@ public class GiftCard_Selection extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.giftcard_request_success);
 
-        descriptionText = (TextView)dialog.findViewById(R.id.tv_requestsucess_desc);
+        descriptionText = dialog.findViewById(R.id.tv_requestsucess_desc);
         descriptionText.setText("Thank You, Your Requested Gift Card was successfully generated. your gift card will send your registered email address after 3 to 4 working days.");
 
-        moreCoinsButton = (TextView)dialog.findViewById(R.id.tv_requestsucess_morecoins);
+        moreCoinsButton = dialog.findViewById(R.id.tv_requestsucess_morecoins);
         moreCoinsButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -111,7 +111,7 @@ public class GiftCard_Selection extends AppCompatActivity {
             }
         });
 
-        rateUsButton = (TextView)dialog.findViewById(R.id.tv_requestsucess_rateus);
+        rateUsButton = dialog.findViewById(R.id.tv_requestsucess_rateus);
         rateUsButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -120,8 +120,8 @@ public class GiftCard_Selection extends AppCompatActivity {
                 dialog.dismiss();
                 if (NetworkUtil.isOnline(context))
                 {
-                    try {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+getPackageName())));}
-                    catch (ActivityNotFoundException anfe) {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));}
+                    try {startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getPackageName())));}
+                    catch (ActivityNotFoundException anfe) {startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));}
                 }
                 else
                     NetworkUtil.showNoInternetMessage(context);
@@ -139,10 +139,10 @@ public class GiftCard_Selection extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.giftcard_request_failed);
 
-        descriptionText = (TextView)dialog.findViewById(R.id.tv_requestfailed_desc);
+        descriptionText = dialog.findViewById(R.id.tv_requestfailed_desc);
         descriptionText.setText("You don't have enough coins to get this card at the moment. Required a little bit more efforts and you will get it.");
 
-        moreCoinsButton = (TextView)dialog.findViewById(R.id.tv_requestfailed_morecoins);
+        moreCoinsButton = dialog.findViewById(R.id.tv_requestfailed_morecoins);
         moreCoinsButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -157,7 +157,7 @@ public class GiftCard_Selection extends AppCompatActivity {
             }
         });
 
-        rateUsButton = (TextView)dialog.findViewById(R.id.tv_requestfailed_rateus);
+        rateUsButton = dialog.findViewById(R.id.tv_requestfailed_rateus);
         rateUsButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -166,8 +166,8 @@ public class GiftCard_Selection extends AppCompatActivity {
                 dialog.dismiss();
                 if (NetworkUtil.isOnline(context))
                 {
-                    try {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="+getPackageName())));}
-                    catch (ActivityNotFoundException anfe) {startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));}
+                    try {startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+getPackageName())));}
+                    catch (ActivityNotFoundException anfe) {startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName())));}
                 }
                 else
                     NetworkUtil.showNoInternetMessage(context);
@@ -180,7 +180,7 @@ public class GiftCard_Selection extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        tv_coin.setText("" + SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
+        tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
     }
 
     @Override

@@ -51,7 +51,7 @@ public class GiftCard_SuperOffer extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        tv_coin.setText("" + SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
+        tv_coin.setText(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0"));
     }
 
     @Override

@@ -83,10 +83,10 @@ public class GiftCard_CoinTask_Fragment extends Fragment{
         inviteDialog.setContentView(R.layout.giftcard_invitecode_dialog);
         inviteDialog.setCancelable(false);
 
-        skipButton= (TextView) inviteDialog.findViewById(R.id.tv_invitecode_skip);
-        doneButton= (TextView) inviteDialog.findViewById(R.id.tv_invitecode_done);
+        skipButton= inviteDialog.findViewById(R.id.tv_invitecode_skip);
+        doneButton= inviteDialog.findViewById(R.id.tv_invitecode_done);
 
-        inviteCodeField= (EditText) inviteDialog.findViewById(R.id.et_invite_code);
+        inviteCodeField= inviteDialog.findViewById(R.id.et_invite_code);
         inviteCodeField.setTypeface(typeface);
 
         skipButton.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class GiftCard_CoinTask_Fragment extends Fragment{
                         winDialog.setContentView(R.layout.giftcard_invitecode_win);
                         winDialog.setCancelable(false);
 
-                        TextView doneButton= (TextView) winDialog.findViewById(R.id.tv_win_done);
+                        TextView doneButton= winDialog.findViewById(R.id.tv_win_done);
                         doneButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -120,7 +120,7 @@ public class GiftCard_CoinTask_Fragment extends Fragment{
                                 // integer makes parseInt throw here.
                                 int totalPoints = Integer.parseInt(SharedPrefsHelper.getString(context,GiftCardConstants.appPointKey,"0")) + GiftCardConstants.inviteCodePoints;
                                 SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey, ""+totalPoints);
-                                ((GiftCard_MainActivity) getActivity()).updateCoinText(""+SharedPrefsHelper.getString(getActivity(), GiftCardConstants.appPointKey, "0"));
+                                ((GiftCard_MainActivity) getActivity()).updateCoinText(SharedPrefsHelper.getString(getActivity(), GiftCardConstants.appPointKey, "0"));
                             }
                         });
                         winDialog.show();
@@ -214,7 +214,7 @@ public class GiftCard_CoinTask_Fragment extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        ((GiftCard_MainActivity) getActivity()).updateCoinText(""+SharedPrefsHelper.getString(getActivity(), GiftCardConstants.appPointKey, "0"));
+        ((GiftCard_MainActivity) getActivity()).updateCoinText(SharedPrefsHelper.getString(getActivity(), GiftCardConstants.appPointKey, "0"));
     }
 
     @Override

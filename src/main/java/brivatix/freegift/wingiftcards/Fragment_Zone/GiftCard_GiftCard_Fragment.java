@@ -71,7 +71,7 @@ public class GiftCard_GiftCard_Fragment extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        ((GiftCard_MainActivity) getActivity()).updateCoinText(""+SharedPrefsHelper.getString(getActivity(), GiftCardConstants.appPointKey, "0"));
+        ((GiftCard_MainActivity) getActivity()).updateCoinText(SharedPrefsHelper.getString(getActivity(), GiftCardConstants.appPointKey, "0"));
     }
 
     @Override

@@ -160,8 +160,6 @@ public class GiftCard_SpinTask_Fragment extends Fragment{
         // Three full turns, ending on the chosen prize's sector
         float newRotation = -prizeAngle + 1080 - 360/prizes.size();
 
-        currentPrize = prizes.get(prizes.indexOf(currentPrize));
-
         // Rotates about the image centre, starting from where the previous spin stopped.
         RotateAnimation rotateAnimation = new RotateAnimation(
                 currentRotation,
@@ -210,11 +208,11 @@ public class GiftCard_SpinTask_Fragment extends Fragment{
         winDialog.setContentView(R.layout.giftcard_spintask_win);
         winDialog.setCancelable(false);
 
-        winDescText = (TextView) winDialog.findViewById(R.id.tv_spintask_desc);
+        winDescText = winDialog.findViewById(R.id.tv_spintask_desc);
         // Reads the static currentPrize set by the last spinWheel call.
-        winDescText.setText("You Have Earn + "+String.valueOf(currentPrize.getPoints())+" Coins");
+        winDescText.setText("You Have Earn + "+currentPrize.getPoints()+" Coins");
 
-        doneButton= (TextView) winDialog.findViewById(R.id.tv_spintask_done);
+        doneButton= winDialog.findViewById(R.id.tv_spintask_done);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,7 +238,7 @@ public class GiftCard_SpinTask_Fragment extends Fragment{
                 // throws here.
                 int totalPoints = Integer.parseInt(SharedPrefsHelper.getString(context, GiftCardConstants.appPointKey, "0")) + currentPrize.getPoints();
                 SharedPrefsHelper.saveString(context, GiftCardConstants.appPointKey, ""+totalPoints);
-                ((GiftCard_MainActivity) getActivity()).updateCoinText(""+SharedPrefsHelper.getString(getActivity(), GiftCardConstants.appPointKey, "0"));
+                ((GiftCard_MainActivity) getActivity()).updateCoinText(SharedPrefsHelper.getString(getActivity(), GiftCardConstants.appPointKey, "0"));
             }
         });
         winDialog.show();
@@ -279,8 +277,8 @@ public class GiftCard_SpinTask_Fragment extends Fragment{
         timeLeftDialog.setContentView(R.layout.giftcard_spintask_timeleft);
         timeLeftDialog.setCancelable(false);
 
-        timeLeftDone= (TextView) timeLeftDialog.findViewById(R.id.tv_spintask_timeleft_done);
-        timeLeftDesc= (TextView) timeLeftDialog.findViewById(R.id.tv_spintask_timeleft_desc);
+        timeLeftDone= timeLeftDialog.findViewById(R.id.tv_spintask_timeleft_done);
+        timeLeftDesc= timeLeftDialog.findViewById(R.id.tv_spintask_timeleft_desc);
 
         // Elapsed hours, minutes and seconds are parsed back into a time of day to subtract from
         // 02:00:00.
@@ -325,7 +323,7 @@ public class GiftCard_SpinTask_Fragment extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        ((GiftCard_MainActivity) getActivity()).updateCoinText(""+SharedPrefsHelper.getString(getActivity(), GiftCardConstants.appPointKey, "0"));
+        ((GiftCard_MainActivity) getActivity()).updateCoinText(SharedPrefsHelper.getString(getActivity(), GiftCardConstants.appPointKey, "0"));
     }
 
     @Override
