@@ -115,7 +115,7 @@ public class GiftCard_EpicVideo extends AppCompatActivity {
 
         startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
             @Override
-            public void onReceiveAd(Ad arg0) {
+            public void onReceiveAd(Ad ad) {
                 // The progress dialog stays up until the ad arrives or fails, so both callbacks
                 // dismiss it.
                 startAppAd.showAd();
@@ -123,7 +123,7 @@ public class GiftCard_EpicVideo extends AppCompatActivity {
             }
 
             @Override
-            public void onFailedToReceiveAd(Ad arg0) {
+            public void onFailedToReceiveAd(Ad ad) {
                 ProgressDialogHelper.dismiss();
             }
         });

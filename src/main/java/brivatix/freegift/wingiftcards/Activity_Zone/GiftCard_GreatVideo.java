@@ -85,13 +85,13 @@ public class GiftCard_GreatVideo extends AppCompatActivity {
 
                     startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, new AdEventListener() {
                         @Override
-                        public void onReceiveAd(Ad arg0) {
+                        public void onReceiveAd(Ad ad) {
                             startAppAd.showAd();
                             ProgressDialogHelper.dismiss();
                         }
 
                         @Override
-                        public void onFailedToReceiveAd(Ad arg0) {
+                        public void onFailedToReceiveAd(Ad ad) {
                             ProgressDialogHelper.dismiss();
                         }
                     });
